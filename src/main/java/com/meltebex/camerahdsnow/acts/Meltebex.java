@@ -221,6 +221,7 @@ public class Meltebex extends BaseActivity {
     public void onClick(View v) {
         // Every click hides the seek bar first; only the border and corner branches may show it
         // again.
+        boolean barShowing = degreeSeekBar.getVisibility() == View.VISIBLE;
         degreeSeekBar.setVisibility(View.INVISIBLE);
         int i = v.getId();
         if (i == R.id.menu_replace) {
@@ -260,7 +261,7 @@ public class Meltebex extends BaseActivity {
             setMenuEnabled(false);
             // A second corner tap while the corner bar is showing hides it. Otherwise the bar
             // opens on 0..100, seeded with the current radian truncated to int.
-            if (editMode == 1 && degreeSeekBar.getVisibility() == View.VISIBLE) {
+            if (editMode == 1 && barShowing) {
                 degreeSeekBar.setVisibility(View.INVISIBLE);
             } else {
                 degreeSeekBar.setCurrentDegrees((int) puzzleView.getPieceRadian());

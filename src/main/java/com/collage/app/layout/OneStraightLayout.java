@@ -1,0 +1,7 @@
+package com.collage.app.layout;
+
+public class OneStraightLayout extends StraightThemeLayout {
+    public OneStraightLayout(int theme) {
+        super(theme, 1);
+    }
+}

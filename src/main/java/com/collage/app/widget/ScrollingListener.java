@@ -1,0 +1,5 @@
+package com.collage.app.widget;
+
+public interface ScrollingListener {
+    void onScroll(int degrees);
+}
