@@ -46,7 +46,7 @@ public final class e {
     /** Shares a saved image through a chooser. */
     public static void a(Context context, File file) {
         Intent send = new Intent(Intent.ACTION_SEND)
-                .setType(file.getName().endsWith(".gif") ? "image/gif" : "image/jpeg")
+                .setType("image/jpeg")
                 .putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context,
                         context.getPackageName() + ".files", file))
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
