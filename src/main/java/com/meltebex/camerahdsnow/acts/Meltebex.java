@@ -46,6 +46,8 @@ import com.xiaopo.flying.puzzle.SquarePuzzleView;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 public class Meltebex extends BaseActivity {
@@ -181,7 +183,9 @@ public class Meltebex extends BaseActivity {
                 // For example, 2 photos with layoutIndex 4 add the placeholder twice. A null path
                 // list throws before either loop, and the catch skips all loading.
                 if (placeholderBitmap == null) {
-                    placeholderBitmap = BitmapFactory.decodeStream(getAssets().open("meltebex.png"));
+                    try (InputStream in = getAssets().open("meltebex.png")) {
+                        placeholderBitmap = BitmapFactory.decodeStream(in);
+                    }
                 }
                 puzzleView.a(placeholderBitmap);
             }
@@ -330,13 +334,19 @@ public class Meltebex extends BaseActivity {
         if (bitmap != null && file != null) {
             try {
                 e.a(file.getParentFile());
-                FileOutputStream fos = new FileOutputStream(file);
-                // JPEG keeps no alpha, so transparent areas of the view are not preserved. Quality
-                // 100 is the maximum.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(file)) {
+                    // JPEG keeps no alpha, so transparent areas of the view are not preserved.
+                    // Quality 100 is the maximum. compress returns false when the write fails.
+                    if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                        throw new IOException("Collage not written");
+                    }
+                    fos.flush();
+                }
             } catch (Exception e) {
+                // A failed write leaves no partial file and ends the save before the gallery
+                // steps and the saved message.
+                file.delete();
+                throw e;
             }
 
         }

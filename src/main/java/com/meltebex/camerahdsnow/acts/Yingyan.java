@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Yingyan extends BaseActivity {
+    private static final String SELECTED = "selectedItem";
     public RecyclerView recyclerView;
     public LayoutAdapter imageAdapter;
     public d selectedItem;
@@ -65,10 +66,14 @@ public class Yingyan extends BaseActivity {
             imageAdapter.add(e.b(8));
             imageAdapter.add(e.b(9));
             imageAdapter.notifyDataSetChanged();
+            if (savedInstanceState != null && savedInstanceState.getInt(SELECTED, -1) >= 0) {
+                selectedItem = imageAdapter.getItem(savedInstanceState.getInt(SELECTED));
+            }
         } catch (Exception e) {
         }
         // The tapped item is kept in selectedItem because onActivityResult reads it to build the
-        // editor extras. It must be set before the picker returns.
+        // editor extras. It must be set before the picker returns, and is kept if the screen is
+        // recreated meanwhile.
         imageAdapter.onItemClickListener = (adapter, position) -> {
             try {
                 selectedItem = (d) imageAdapter.getItem(position);
@@ -85,6 +90,12 @@ public class Yingyan extends BaseActivity {
             } catch (Exception e) {
             }
         };
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(SELECTED, imageAdapter.items.indexOf(selectedItem));
     }
 
     @Override

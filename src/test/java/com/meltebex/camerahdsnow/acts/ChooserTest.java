@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -38,12 +39,16 @@ public class ChooserTest {
         assertTrue(chooser.imageAdapter.getItem(9) instanceof StraightThemeLayout);
     }
 
-    /** Taps the layout at this position and returns these files from the system's chooser. */
-    private static Intent pick(int position, int resultCode, File... files) {
-        Yingyan chooser = Robolectric.buildActivity(Yingyan.class).setup().get();
-        chooser.recyclerView.getChildAt(position).performClick();
+    /**
+     * Taps the layout at this position and returns these files from the system's chooser, the
+     * chooser screen recreated meanwhile if asked.
+     */
+    private static Intent pick(boolean recreate, int position, int resultCode, File... files) {
+        ActivityController<Yingyan> controller = Robolectric.buildActivity(Yingyan.class).setup();
+        controller.get().recyclerView.getChildAt(position).performClick();
+        Intent request = shadowOf(controller.get()).getNextStartedActivity();
+        Yingyan chooser = recreate ? controller.recreate().get() : controller.get();
         ShadowActivity shadow = shadowOf(chooser);
-        Intent request = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
         assertTrue(request.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
         shadow.receiveResult(request, resultCode, files.length == 0 ? null : picked(files));
@@ -58,7 +63,7 @@ public class ChooserTest {
         File[] files = new File[5];
         for (int i = 0; i < 5; i++) files[i] = photo(dir, i + ".png", Color.RED, Color.BLUE);
 
-        Intent editor = pick(4, Activity.RESULT_OK, files[2], files[0], files[1]);
+        Intent editor = pick(false, 4, Activity.RESULT_OK, files[2], files[0], files[1]);
         assertEquals(Meltebex.class.getName(), editor.getComponent().getClassName());
         assertEquals(1, editor.getIntExtra(Keys.TYPE, -1));
         assertEquals(4, editor.getIntExtra(Keys.PIECE_SIZE, -1));
@@ -67,10 +72,11 @@ public class ChooserTest {
                 editor.getStringArrayListExtra(Keys.PHOTO_PATHS));
 
         // The picker keeps no more photos than the layout has pieces.
-        editor = pick(1, Activity.RESULT_OK, files);
+        editor = pick(false, 1, Activity.RESULT_OK, files);
         assertEquals(0, editor.getIntExtra(Keys.TYPE, -1));
         assertEquals(3, editor.getStringArrayListExtra(Keys.PHOTO_PATHS).size());
 
-        assertNull(pick(1, Activity.RESULT_CANCELED));
+        assertEquals(4, pick(true, 4, Activity.RESULT_OK, files[0]).getIntExtra(Keys.PIECE_SIZE, -1));
+        assertNull(pick(false, 1, Activity.RESULT_CANCELED));
     }
 }

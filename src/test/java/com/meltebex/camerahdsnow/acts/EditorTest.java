@@ -133,7 +133,7 @@ public class EditorTest {
     }
 
     @Test
-    public void saveWritesTheCollageThatHomeLists() {
+    public void saveWritesTheCollageThatHomeLists() throws Exception {
         editor.findViewById(R.id.save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Bitmap saved = BitmapFactory.decodeFile(editor.outputFile.getPath());
@@ -142,6 +142,14 @@ public class EditorTest {
         ViewGroup content = editor.findViewById(android.R.id.content);
         assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof Snackbar.SnackbarLayout);
         assertEquals(editor.outputFile.getPath(), e.b(editor).get(0));
+
+        // A folder that can't be written shows no saved message.
+        Meltebex failing = open();
+        failing.outputFile = new File(editor.outputFile, Keys.OUTPUT_NAME);
+        failing.findViewById(R.id.save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        content = failing.findViewById(android.R.id.content);
+        assertFalse(content.getChildAt(content.getChildCount() - 1) instanceof Snackbar.SnackbarLayout);
     }
 
     @Test
