@@ -58,7 +58,7 @@ public class Meltebex extends BaseActivity {
     public AlertDialog exitDialog;
     public List<String> imagePaths;
     public d puzzleLayout;
-    public int layoutKind, layoutIndex, pieceCount;
+    public int layoutKind, pieceSize, themeId;
     public int editMode;
 
     @Override
@@ -84,65 +84,65 @@ public class Meltebex extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         outputFile = e.b(context, Keys.OUTPUT_NAME);
-        // A missing extra reads as 0 for all three ints. Keys.PIECE_SIZE fills layoutIndex, which
-        // picks the layout class and also sets how many slots the placeholder loop fills.
-        // Keys.THEME_ID fills pieceCount, which is passed to every layout constructor.
+        // A missing extra reads as 0 for all three ints. pieceSize picks the layout class and also
+        // sets how many slots the placeholder loop fills. themeId is passed to every layout
+        // constructor.
         layoutKind = extras.getInt(Keys.TYPE, 0);
-        layoutIndex = extras.getInt(Keys.PIECE_SIZE, 0);
-        pieceCount = extras.getInt(Keys.THEME_ID, 0);
+        pieceSize = extras.getInt(Keys.PIECE_SIZE, 0);
+        themeId = extras.getInt(Keys.THEME_ID, 0);
         imagePaths = extras.getStringArrayList(Keys.PHOTO_PATHS);
 
         // Yingyan sends TYPE 0 for a null selection or a c_2 item, and 1 otherwise. So 0 chooses
         // the slant family and any other value the straight family.
         if (layoutKind == 0) {
-            switch (layoutIndex) {
+            switch (pieceSize) {
                 case 1:
-                    puzzleLayout = new OneSlantLayout(pieceCount);
+                    puzzleLayout = new OneSlantLayout(themeId);
                     break;
                 case 2:
-                    puzzleLayout = new TwoSlantLayout(pieceCount);
+                    puzzleLayout = new TwoSlantLayout(themeId);
                     break;
                 case 3:
-                    puzzleLayout = new ThreeSlantLayout(pieceCount);
+                    puzzleLayout = new ThreeSlantLayout(themeId);
                     break;
                 // Any index outside 1..3, including the default 0, falls back to the one-piece
                 // slant layout.
                 default:
-                    puzzleLayout = new OneSlantLayout(pieceCount);
+                    puzzleLayout = new OneSlantLayout(themeId);
                     break;
             }
         } else {
-            switch (layoutIndex) {
+            switch (pieceSize) {
                 case 1:
-                    puzzleLayout = new OneStraightLayout(pieceCount);
+                    puzzleLayout = new OneStraightLayout(themeId);
                     break;
                 case 2:
-                    puzzleLayout = new TwoStraightLayout(pieceCount);
+                    puzzleLayout = new TwoStraightLayout(themeId);
                     break;
                 case 3:
-                    puzzleLayout = new ThreeStraightLayout(pieceCount);
+                    puzzleLayout = new ThreeStraightLayout(themeId);
                     break;
                 case 4:
-                    puzzleLayout = new FourStraightLayout(pieceCount);
+                    puzzleLayout = new FourStraightLayout(themeId);
                     break;
                 case 5:
-                    puzzleLayout = new FiveStraightLayout(pieceCount);
+                    puzzleLayout = new FiveStraightLayout(themeId);
                     break;
                 case 6:
-                    puzzleLayout = new SixStraightLayout(pieceCount);
+                    puzzleLayout = new SixStraightLayout(themeId);
                     break;
                 case 7:
-                    puzzleLayout = new SevenStraightLayout(pieceCount);
+                    puzzleLayout = new SevenStraightLayout(themeId);
                     break;
                 case 8:
-                    puzzleLayout = new EightStraightLayout(pieceCount);
+                    puzzleLayout = new EightStraightLayout(themeId);
                     break;
                 case 9:
-                    puzzleLayout = new NineStraightLayout(pieceCount);
+                    puzzleLayout = new NineStraightLayout(themeId);
                     break;
                 // Any index outside 1..9 falls back to the one-piece straight layout.
                 default:
-                    puzzleLayout = new OneStraightLayout(pieceCount);
+                    puzzleLayout = new OneStraightLayout(themeId);
                     break;
             }
         }
@@ -170,17 +170,17 @@ public class Meltebex extends BaseActivity {
         try {
             // submit() returns without waiting, so each photo arrives later through
             // PieceLoadListener. Each one is requested as a widthPixels by widthPixels square.
-            for (String iu : imagePaths) {
+            for (String path : imagePaths) {
                 Glide.with(context)
                         .asBitmap()
-                        .load(new File(iu))
+                        .load(new File(path))
                         .listener(new PieceLoadListener(Meltebex.this))
                         .submit(displayMetrics.widthPixels, displayMetrics.widthPixels);
             }
             // Fill the remaining pieces with the placeholder image
-            for (int i = imagePaths.size(); i < layoutIndex; i++) {
+            for (int i = imagePaths.size(); i < pieceSize; i++) {
                 // The asset is decoded once and the same bitmap is reused for every empty slot.
-                // For example, 2 photos with layoutIndex 4 add the placeholder twice. A null path
+                // For example, 2 photos with pieceSize 4 add the placeholder twice. A null path
                 // list throws before either loop, and the catch skips all loading.
                 if (placeholderBitmap == null) {
                     try (InputStream in = getAssets().open("meltebex.png")) {
@@ -318,10 +318,10 @@ public class Meltebex extends BaseActivity {
 
     /**
      * Renders the puzzle view as a JPEG into outputFile and adds it to the gallery. Then it either
-     * shares the file (shared) or shows a snackbar. isChangeBackground is true only from the exit
+     * shares the file (shared) or shows a snackbar. closeAfterSaving is true only from the exit
      * dialog, which closes the screen after saving.
      */
-    public final void saveImage(boolean shared, boolean isChangeBackground) {
+    public final void saveImage(boolean shared, boolean closeAfterSaving) {
         try{
         // The bitmap matches the view's current size. A view not yet laid out has zero size, and
         // createBitmap then throws into the outer catch.
@@ -371,7 +371,7 @@ public class Meltebex extends BaseActivity {
         } else {
             Snackbar.make(puzzleView, R.string.app_str21, Snackbar.LENGTH_SHORT).show();
         }
-        if (isChangeBackground) {
+        if (closeAfterSaving) {
             finish();
         }
     }catch (Exception e){}
