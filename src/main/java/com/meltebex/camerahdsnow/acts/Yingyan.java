@@ -28,7 +28,7 @@ import java.util.List;
 public class Yingyan extends BaseActivity {
     private static final String SELECTED = "selectedItem";
     public RecyclerView recyclerView;
-    public LayoutAdapter imageAdapter;
+    public LayoutAdapter layoutAdapter;
     public d selectedItem;
 
     @Override
@@ -49,34 +49,34 @@ public class Yingyan extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        recyclerView.setAdapter(imageAdapter = new LayoutAdapter(context));
+        recyclerView.setAdapter(layoutAdapter = new LayoutAdapter(context));
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
 
         try {
             // Clearing first makes the grid hold exactly these ten entries in this fixed order.
-            imageAdapter.items.clear();
-            imageAdapter.add(e.a(2));
-            imageAdapter.add(e.a(3));
-            imageAdapter.add(e.b(2));
-            imageAdapter.add(e.b(3));
-            imageAdapter.add(e.b(4));
-            imageAdapter.add(e.b(5));
-            imageAdapter.add(e.b(6));
-            imageAdapter.add(e.b(7));
-            imageAdapter.add(e.b(8));
-            imageAdapter.add(e.b(9));
-            imageAdapter.notifyDataSetChanged();
+            layoutAdapter.items.clear();
+            layoutAdapter.add(e.a(2));
+            layoutAdapter.add(e.a(3));
+            layoutAdapter.add(e.b(2));
+            layoutAdapter.add(e.b(3));
+            layoutAdapter.add(e.b(4));
+            layoutAdapter.add(e.b(5));
+            layoutAdapter.add(e.b(6));
+            layoutAdapter.add(e.b(7));
+            layoutAdapter.add(e.b(8));
+            layoutAdapter.add(e.b(9));
+            layoutAdapter.notifyDataSetChanged();
             if (savedInstanceState != null && savedInstanceState.getInt(SELECTED, -1) >= 0) {
-                selectedItem = imageAdapter.getItem(savedInstanceState.getInt(SELECTED));
+                selectedItem = layoutAdapter.getItem(savedInstanceState.getInt(SELECTED));
             }
         } catch (Exception e) {
         }
         // The tapped item is kept in selectedItem because onActivityResult reads it to build the
         // editor extras. It must be set before the picker returns, and is kept if the screen is
         // recreated meanwhile.
-        imageAdapter.onItemClickListener = (adapter, position) -> {
+        layoutAdapter.onItemClickListener = (adapter, position) -> {
             try {
-                selectedItem = (d) imageAdapter.getItem(position);
+                selectedItem = layoutAdapter.getItem(position);
                 l picker = new l.a_2(activity);
                 picker.a_5.a(true);
                 picker.a_5.d(R.style.AppTheme);
@@ -95,7 +95,7 @@ public class Yingyan extends BaseActivity {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putInt(SELECTED, imageAdapter.items.indexOf(selectedItem));
+        outState.putInt(SELECTED, layoutAdapter.items.indexOf(selectedItem));
     }
 
     @Override
@@ -112,7 +112,7 @@ public class Yingyan extends BaseActivity {
             if (l.a(requestCode, resultCode, data)) {
                 List<Image> images = l.a(data);
                 if (images != null) {
-                    List<String> mPaths = new ArrayList<>();
+                    ArrayList<String> mPaths = new ArrayList<>();
                     for (Image image : images) {
                         mPaths.add(image.a());
                     }
@@ -124,7 +124,7 @@ public class Yingyan extends BaseActivity {
                             selectedItem instanceof StraightThemeLayout ? ((StraightThemeLayout) selectedItem).h :
                                     0);
                     intent.putExtra(Keys.PIECE_SIZE, selectedItem.d());
-                    intent.putExtra(Keys.PHOTO_PATHS, (ArrayList<String>) mPaths);
+                    intent.putExtra(Keys.PHOTO_PATHS, mPaths);
                     startActivity(intent);
                     // This screen is left once the editor has been launched.
                     onBackPressed();

@@ -33,10 +33,10 @@ public class ChooserTest {
         assertEquals(10, chooser.recyclerView.getAdapter().getItemCount());
         int[] pieces = {2, 3, 2, 3, 4, 5, 6, 7, 8, 9};
         for (int i = 0; i < 10; i++) {
-            assertEquals(pieces[i], chooser.imageAdapter.getItem(i).d());
-            assertEquals(i < 2, chooser.imageAdapter.getItem(i) instanceof SlantThemeLayout);
+            assertEquals(pieces[i], chooser.layoutAdapter.getItem(i).d());
+            assertEquals(i < 2, chooser.layoutAdapter.getItem(i) instanceof SlantThemeLayout);
         }
-        assertTrue(chooser.imageAdapter.getItem(9) instanceof StraightThemeLayout);
+        assertTrue(chooser.layoutAdapter.getItem(9) instanceof StraightThemeLayout);
     }
 
     /**
