@@ -21,7 +21,7 @@ import java.io.File;
 import java.util.List;
 
 public class Yiren extends BaseActivity {
-    public SavedImageAdapter templateAdapter;
+    public SavedImageAdapter savedImageAdapter;
     public RecyclerView recyclerView;
 
     @Override
@@ -38,8 +38,8 @@ public class Yiren extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        recyclerView.setAdapter(templateAdapter = new SavedImageAdapter(context));
-        templateAdapter.onItemClickListener = (adapter, position) -> {
+        recyclerView.setAdapter(savedImageAdapter = new SavedImageAdapter(context));
+        savedImageAdapter.onItemClickListener = (adapter, position) -> {
             // The tapped cell is the shared element, named by the app_name string. It must
             // currently have a bound view holder, because findViewHolderForAdapterPosition returns
             // null otherwise.
@@ -82,13 +82,13 @@ public class Yiren extends BaseActivity {
             // The list is rebuilt on every resume, so images saved in the editor appear on return.
             // A null or empty list leaves the grid empty.
             List<String> mPaths = e.b(context);
-            templateAdapter.items.clear();
+            savedImageAdapter.items.clear();
             if (mPaths != null && !mPaths.isEmpty()) {
-                for (int i = 0, size = mPaths.size(); i < size; i++) {
-                    templateAdapter.add(Uri.fromFile(new File(mPaths.get(i))));
+                for (String path : mPaths) {
+                    savedImageAdapter.add(Uri.fromFile(new File(path)));
                 }
             }
-            templateAdapter.notifyDataSetChanged();
+            savedImageAdapter.notifyDataSetChanged();
         } catch (Exception e) {
         }
 

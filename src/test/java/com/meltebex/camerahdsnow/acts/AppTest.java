@@ -36,7 +36,7 @@ public class AppTest {
         Activity home = Robolectric.buildActivity(Yiren.class, next).setup().get();
         assertEquals(Yiren.class, home.getClass());
         System.out.println("Screen after the splash: " + home.getClass().getSimpleName() + ", listing "
-                + ((Yiren) home).templateAdapter.items.size() + " saved images: " + ((Yiren) home).templateAdapter.items);
+                + ((Yiren) home).savedImageAdapter.items.size() + " saved images: " + ((Yiren) home).savedImageAdapter.items);
     }
 
     @Test

@@ -34,7 +34,7 @@ public class HomeTest {
         controller.pause().resume();
         idleUntil(() -> home.recyclerView.getChildCount() == 3);
         assertEquals(3, home.recyclerView.getChildCount());
-        assertEquals(newest.getPath(), home.templateAdapter.getItem(0).getPath());
+        assertEquals(newest.getPath(), home.savedImageAdapter.getItem(0).getPath());
 
         home.recyclerView.getChildAt(1).performClick();
         Intent viewer = shadowOf(home).getNextStartedActivityForResult().intent;
