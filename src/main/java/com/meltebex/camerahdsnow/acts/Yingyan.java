@@ -117,7 +117,7 @@ public class Yingyan extends BaseActivity {
                         mPaths.add(image.a());
                     }
                     Intent intent = new Intent(context, Meltebex.class);
-                    // These three extras become layoutKind, pieceCount and layoutIndex in Meltebex.
+                    // These three extras become layoutKind, themeId and pieceSize in Meltebex.
                     // A null selectedItem makes selectedItem.d() throw, so no editor is started.
                     intent.putExtra(Keys.TYPE, selectedItem == null || selectedItem instanceof c_2 ? 0 : 1);
                     intent.putExtra(Keys.THEME_ID, selectedItem == null ? 0 : selectedItem instanceof SlantThemeLayout ? ((SlantThemeLayout) selectedItem).h :
